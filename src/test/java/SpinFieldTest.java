@@ -1,0 +1,61 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class SpinFieldTest
+{
+	@Test
+	public void buttonsStepAndReportOnReleaseAndBadEditsAreReverted() throws Exception
+	{
+		SpinField field = new SpinField( 6 );
+		List<String> commands = new ArrayList<>();
+		field.addActionListener( e -> commands.add( e.getActionCommand() ) );
+		Frame frame = GuiTestSupport.show( field );
+		try
+		{
+			field.setValue( 5 );
+			step( field, field.sb1, 6, commands );
+			step( field, field.sb2, 5, commands );
+
+			field.numField.requestFocus();
+			assertTrue( GuiTestSupport.waitFor( field.numField::hasFocus ) );
+			field.numField.setCaretPosition( 1 );
+			Robot robot = new Robot();
+			type( robot, KeyEvent.VK_7 );
+			assertTrue( GuiTestSupport.waitFor( () -> field.numField.getText().equals( "57" ) ) );
+			// the letter is taken out again and the caret stays where it was, before the 8
+			type( robot, KeyEvent.VK_Q );
+			type( robot, KeyEvent.VK_8 );
+			assertTrue( GuiTestSupport.waitFor( () -> field.numField.getText().equals( "578" ) ) );
+			assertEquals( 578, field.getValue() );
+		}
+		finally
+		{
+			frame.dispose();
+		}
+	}
+
+	private static void step( SpinField field, SpinButton button, long expected, List<String> commands )
+	{
+		GuiTestSupport.mouse( button, MouseEvent.MOUSE_PRESSED, 5, 5, 1 );
+		assertTrue( GuiTestSupport.waitFor( () -> field.getValue() == expected ) );
+		commands.clear();
+		GuiTestSupport.mouse( button, MouseEvent.MOUSE_RELEASED, 5, 5, 1 );
+		assertEquals( expected, field.getValue() );
+		assertEquals( List.of( "SpinField_Changed" ), commands );
+	}
+
+	private static void type( Robot robot, int key )
+	{
+		robot.keyPress( key );
+		robot.keyRelease( key );
+	}
+}
