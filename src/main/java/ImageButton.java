@@ -53,10 +53,10 @@ public class ImageButton extends Canvas implements Runnable
     this.img = img;
     this.ButtonType = buttonType;
 
-    // The image is drawn 2 pixels in from each edge, so 4 is added. For example, a 20-pixel-wide
-    // image gives a width of 24. Without an image the button is 25 by 25.
+    // The image is drawn 2 pixels in from each edge, so 4 is added each way. For example, a 20 x 16
+    // image gives a button of 24 x 20. Without an image the button is 25 by 25.
     if(img != null)
-      dim = new Dimension(img.getWidth(null) + 4, img.getWidth(null) + 4);
+      dim = new Dimension(img.getWidth(null) + 4, img.getHeight(null) + 4);
     else
       dim = new Dimension(25, 25);
 
@@ -89,7 +89,8 @@ public class ImageButton extends Canvas implements Runnable
 
   // -----------------------------------------------------------------------------
 
-  public Dimension getPrefferedSize()
+  // The older name, which ToolbarLayout calls and getPreferredSize returns, so every layout sees it.
+  public Dimension preferredSize()
   {
     return dim;
   }

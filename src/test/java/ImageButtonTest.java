@@ -1,0 +1,64 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ImageButtonTest
+{
+	@Test
+	public void buttonsAreLaidOutAtTheImageSizePlusFour()
+	{
+		Toolbar bar = new Toolbar( Toolbar.HORIZONTAL );
+		ImageButton button = new ImageButton( new BufferedImage( 20, 16, BufferedImage.TYPE_INT_RGB ), null );
+		ImageButton blank = new ImageButton( null, null );
+		bar.add( button );
+		bar.add( blank );
+		Frame frame = GuiTestSupport.show( bar );
+		try
+		{
+			assertEquals( new Rectangle( 6, 6, 24, 20 ), button.getBounds() );
+			assertEquals( new Rectangle( 32, 6, 25, 25 ), blank.getBounds() );
+		}
+		finally
+		{
+			frame.dispose();
+		}
+	}
+
+	@Test
+	public void pushFiresOnReleaseUnlessLeftAndToggleFiresOncePerRelease()
+	{
+		List<String> fired = new ArrayList<>();
+		ImageButton push = new ImageButton( null, ImageButton.PUSH_BUTTON, null, null );
+		push.setActionCommand( "push" );
+		push.addActionListener( e -> fired.add( e.getActionCommand() ) );
+
+		GuiTestSupport.mouse( push, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+		assertEquals( List.of(), fired );
+		GuiTestSupport.mouse( push, MouseEvent.MOUSE_RELEASED, 3, 3, 1 );
+		assertEquals( List.of( "push" ), fired );
+		GuiTestSupport.mouse( push, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+		GuiTestSupport.mouse( push, MouseEvent.MOUSE_EXITED, 30, 3, 0 );
+		GuiTestSupport.mouse( push, MouseEvent.MOUSE_RELEASED, 30, 3, 1 );
+		assertEquals( List.of( "push" ), fired );
+
+		ImageButton toggle = new ImageButton( null, ImageButton.TOGGLE_BUTTON, null, null );
+		toggle.setActionCommand( "toggle" );
+		toggle.addActionListener( e -> fired.add( e.getActionCommand() ) );
+		fired.clear();
+		GuiTestSupport.mouse( toggle, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+		GuiTestSupport.mouse( toggle, MouseEvent.MOUSE_RELEASED, 3, 3, 1 );
+		GuiTestSupport.mouse( toggle, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+		assertEquals( List.of( "toggle" ), fired );
+		toggle.release();
+		GuiTestSupport.mouse( toggle, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+		toggle.press();
+		assertEquals( List.of( "toggle", "toggle", "toggle" ), fired );
+	}
+}
