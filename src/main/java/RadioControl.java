@@ -53,11 +53,10 @@ public class RadioControl
 
 	/**
 	 * Assumes an image button was added first; without it this throws before any listener is told.
+	 * The button's press comes back through ImageButtonChanged, which tells the listeners once.
 	 */
 	public void MenuItemChanged( String cmdString )
 	{
 		ibRadioControl.selectImageButton( cmdString );
-		if ( actionListener != null )
-			actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, cmdString ) );
 	}
 }
