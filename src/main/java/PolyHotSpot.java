@@ -59,6 +59,8 @@ public class PolyHotSpot extends HotSpot
 		int i2 = ( handle < poly.npoints - 1 ? ( handle + 1 ) : 0 );
 		poly.xpoints[handle] = x;
 		poly.ypoints[handle] = y;
+		// the polygon keeps its bounds, which contains() tests first
+		poly.invalidate();
 		g.drawLine( poly.xpoints[i1], poly.ypoints[i1], x, y );
 		g.drawLine( poly.xpoints[i2], poly.ypoints[i2], x, y );
 	}
