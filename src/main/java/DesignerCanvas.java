@@ -444,6 +444,8 @@ public class DesignerCanvas extends Canvas
     public void mouseReleased(MouseEvent event)
     {
       canvas.repaint();
+      // a drag here must not make the next click in rectangle or oval mode a shape
+      canvas.MouseHasBeenMoved = false;
     }
 
     ArrowAdapter(DesignerCanvas canvas)
