@@ -1,6 +1,8 @@
+import java.awt.AWTException;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.util.function.BooleanSupplier;
 
@@ -11,11 +13,24 @@ class GuiTestSupport
 {
 	static Frame show( Component c )
 	{
-		Frame frame = new Frame();
+		return show( new Frame(), c );
+	}
+
+	static Frame show( Frame frame, Component c )
+	{
 		frame.add( c );
 		frame.pack();
 		frame.setVisible( true );
 		waitFor( c::isShowing );
+		// lets the window settle where the X server puts it before the test reads positions
+		try
+		{
+			new Robot().waitForIdle();
+		}
+		catch ( AWTException e )
+		{
+			throw new RuntimeException( e );
+		}
 		return frame;
 	}
 

@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -60,5 +64,37 @@ public class ImageButtonTest
 		GuiTestSupport.mouse( toggle, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
 		toggle.press();
 		assertEquals( List.of( "toggle", "toggle", "toggle" ), fired );
+	}
+
+	@Test
+	public void tooltipShowsBelowAfterTheDelayAndHidesOnLeavingOrAPress()
+	{
+		Frame frame = new Frame();
+		frame.setLayout( new FlowLayout() );
+		ImageButton button = new ImageButton( null, ImageButton.PUSH_BUTTON, "Tip", frame );
+		GuiTestSupport.show( frame, button );
+		try
+		{
+			ToolTipWindow tip = (ToolTipWindow) frame.getOwnedWindows()[0];
+			long entered = System.currentTimeMillis();
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_ENTERED, 3, 3, 0 );
+			assertFalse( tip.isShowing() );
+			assertTrue( GuiTestSupport.waitFor( tip::isShowing ) );
+			assertTrue( System.currentTimeMillis() - entered >= 1100 );
+			Point at = button.getLocationOnScreen();
+			assertEquals( new Point( at.x + 12, at.y + 25 + 10 ), tip.getLocation() );
+
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_EXITED, 30, 3, 0 );
+			assertTrue( GuiTestSupport.waitFor( () -> !tip.isShowing() ) );
+
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_ENTERED, 3, 3, 0 );
+			assertTrue( GuiTestSupport.waitFor( tip::isShowing ) );
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
+			assertTrue( GuiTestSupport.waitFor( () -> !tip.isShowing() ) );
+		}
+		finally
+		{
+			frame.dispose();
+		}
 	}
 }

@@ -2,7 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -22,13 +24,15 @@ public class SpinFieldTest
 		try
 		{
 			field.setValue( 5 );
-			step( field, field.sb1, 6, commands );
-			step( field, field.sb2, 5, commands );
-
-			field.numField.requestFocus();
+			Robot robot = new Robot();
+			// each key is handled, the field's own revert included, before the next is typed
+			robot.setAutoWaitForIdle( true );
+			Point at = field.numField.getLocationOnScreen();
+			robot.mouseMove( at.x + 5, at.y + 5 );
+			robot.mousePress( InputEvent.BUTTON1_DOWN_MASK );
+			robot.mouseRelease( InputEvent.BUTTON1_DOWN_MASK );
 			assertTrue( GuiTestSupport.waitFor( field.numField::hasFocus ) );
 			field.numField.setCaretPosition( 1 );
-			Robot robot = new Robot();
 			type( robot, KeyEvent.VK_7 );
 			assertTrue( GuiTestSupport.waitFor( () -> field.numField.getText().equals( "57" ) ) );
 			// the letter is taken out again and the caret stays where it was, before the 8
@@ -36,6 +40,13 @@ public class SpinFieldTest
 			type( robot, KeyEvent.VK_8 );
 			assertTrue( GuiTestSupport.waitFor( () -> field.numField.getText().equals( "578" ) ) );
 			assertEquals( 578, field.getValue() );
+
+			// leaving the field reports its value; a press on a button takes the focus as well
+			commands.clear();
+			field.sb1.requestFocus();
+			assertTrue( GuiTestSupport.waitFor( () -> commands.equals( List.of( "SpinField_Changed" ) ) ) );
+			step( field, field.sb1, 579, commands );
+			step( field, field.sb2, 578, commands );
 		}
 		finally
 		{
