@@ -52,6 +52,7 @@ public class ImageButton extends Canvas implements Runnable
   {
     this.img = img;
     this.ButtonType = buttonType;
+    this.toolTip = toolTip;
 
     // The image is drawn 2 pixels in from each edge, so 4 is added each way. For example, a 20 x 16
     // image gives a button of 24 x 20. Without an image the button is 25 by 25.
