@@ -77,12 +77,13 @@ public class ImageButton extends Canvas implements Runnable
   {
     try
 	{
-	  // The tooltip appears 1.2 seconds after the mouse enters. An interrupt cuts the wait short
-	  // but still shows it.
+	  // The tooltip appears 1.2 seconds after the mouse enters. An interrupt, from a press or the
+	  // mouse leaving, cancels it.
 	  Thread.sleep(1200);
 	}
 	catch(InterruptedException e)
 	{
+	  return;
 	}
 
 	toolTipWindow.show();
@@ -171,7 +172,7 @@ public class ImageButton extends Canvas implements Runnable
 	  if(e.getID() == MouseEvent.MOUSE_PRESSED)
       {
 	    if(delayThread != null)
-		  delayThread.stop();
+		  delayThread.interrupt();
 
         if(toolTipWindow != null)
           toolTipWindow.hide();
@@ -239,7 +240,7 @@ public class ImageButton extends Canvas implements Runnable
     if(e.getID() == MouseEvent.MOUSE_EXITED)
     {
       if(delayThread != null)
-         delayThread.stop();
+         delayThread.interrupt();
 
       if(toolTipWindow != null)
         toolTipWindow.hide();

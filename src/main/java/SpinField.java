@@ -35,8 +35,8 @@ public class SpinField extends Panel implements Runnable
 		}
 
 		/**
-		 * Each press starts a new repeat thread, and the release stops it. The listener is
-		 * notified only on release, not on every step.
+		 * Each press starts a new repeat thread, and the release interrupts it, which ends it. The
+		 * listener is notified only on release, not on every step.
 		 */
 		public void mousePressed( MouseEvent ev )
 		{
@@ -48,7 +48,7 @@ public class SpinField extends Panel implements Runnable
 		public void mouseReleased( MouseEvent ev )
 		{
 			if ( owner.delayThread != null )
-				owner.delayThread.stop();
+				owner.delayThread.interrupt();
 			owner.sendMessage();
 		}
 
@@ -196,7 +196,7 @@ public class SpinField extends Panel implements Runnable
 	}
 
 	/**
-	 * Runs until the thread is stopped from mouseReleased; the loop never ends on its own.
+	 * Runs until the thread is interrupted from mouseReleased; the loop never ends on its own.
 	 */
 	public void run()
 	{
@@ -207,7 +207,9 @@ public class SpinField extends Panel implements Runnable
 			Thread.sleep( 600L );
 		}
 		catch ( InterruptedException interruptedexception )
-		{}
+		{
+			return;
+		}
 		do
 		{
 			numField.increment( currentInc );
@@ -216,7 +218,9 @@ public class SpinField extends Panel implements Runnable
 				Thread.sleep( 20L );
 			}
 			catch ( InterruptedException interruptedexception1 )
-			{}
+			{
+				return;
+			}
 		}
 		while ( true );
 	}

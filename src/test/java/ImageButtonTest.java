@@ -67,7 +67,7 @@ public class ImageButtonTest
 	}
 
 	@Test
-	public void tooltipShowsBelowAfterTheDelayAndHidesOnLeavingOrAPress()
+	public void tooltipShowsBelowAfterTheDelayAndHidesOnLeavingOrAPress() throws InterruptedException
 	{
 		Frame frame = new Frame();
 		frame.setLayout( new FlowLayout() );
@@ -91,6 +91,12 @@ public class ImageButtonTest
 			assertTrue( GuiTestSupport.waitFor( tip::isShowing ) );
 			GuiTestSupport.mouse( button, MouseEvent.MOUSE_PRESSED, 3, 3, 1 );
 			assertTrue( GuiTestSupport.waitFor( () -> !tip.isShowing() ) );
+
+			// leaving before the delay is over cancels the tip
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_ENTERED, 3, 3, 0 );
+			GuiTestSupport.mouse( button, MouseEvent.MOUSE_EXITED, 30, 3, 0 );
+			Thread.sleep( 1500 );
+			assertFalse( tip.isShowing() );
 		}
 		finally
 		{

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -47,6 +48,13 @@ public class SpinFieldTest
 			assertTrue( GuiTestSupport.waitFor( () -> commands.equals( List.of( "SpinField_Changed" ) ) ) );
 			step( field, field.sb1, 579, commands );
 			step( field, field.sb2, 578, commands );
+
+			// held past the first delay, the button repeats until the release ends its thread
+			GuiTestSupport.mouse( field.sb1, MouseEvent.MOUSE_PRESSED, 5, 5, 1 );
+			assertTrue( GuiTestSupport.waitFor( () -> field.getValue() >= 581 ) );
+			GuiTestSupport.mouse( field.sb1, MouseEvent.MOUSE_RELEASED, 5, 5, 1 );
+			field.delayThread.join( 2000 );
+			assertFalse( field.delayThread.isAlive() );
 		}
 		finally
 		{
@@ -55,11 +63,15 @@ public class SpinFieldTest
 	}
 
 	private static void step( SpinField field, SpinButton button, long expected, List<String> commands )
+		throws InterruptedException
 	{
 		GuiTestSupport.mouse( button, MouseEvent.MOUSE_PRESSED, 5, 5, 1 );
 		assertTrue( GuiTestSupport.waitFor( () -> field.getValue() == expected ) );
 		commands.clear();
 		GuiTestSupport.mouse( button, MouseEvent.MOUSE_RELEASED, 5, 5, 1 );
+		// the release ends the repeat thread, so the value stays
+		field.delayThread.join( 2000 );
+		assertFalse( field.delayThread.isAlive() );
 		assertEquals( expected, field.getValue() );
 		assertEquals( List.of( "SpinField_Changed" ), commands );
 	}
