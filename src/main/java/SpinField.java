@@ -72,7 +72,7 @@ public class SpinField extends Panel implements Runnable
 		/**
 		 * An empty field counts as 0 before stepping. Long overflow wraps silently.
 		 */
-		public void increment( int i )
+		public synchronized void increment( int i )
 		{
 			if ( value.equals( "" ) )
 				value = "0";
@@ -84,7 +84,7 @@ public class SpinField extends Panel implements Runnable
 		 * Accepts only text that parses as a long; any other edit is reverted to the last valid
 		 * value. Emptying the field is allowed and stored as "".
 		 */
-		public void textValueChanged( TextEvent ev )
+		public synchronized void textValueChanged( TextEvent ev )
 		{
 
 			boolean flag = true;
