@@ -36,6 +36,7 @@ public class ToolTipWindow extends Window {
 	
 	public void paint(Graphics g) {
 		g.setColor(Color.black);
+		g.setFont(tipFont);
 		
 		g.drawRect(0, 0, width - 1, height - 1);
 		
