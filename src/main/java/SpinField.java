@@ -27,10 +27,10 @@ public class SpinField extends Panel implements Runnable
 
 		SpinField	spinComp;
 
-		public ChangeFieldMouseAdapter( SpinField sc, int i, SpinField spinComp )
+		public ChangeFieldMouseAdapter( SpinField owner, int increment, SpinField spinComp )
 		{
-			owner = sc;
-			increment = i;
+			this.owner = owner;
+			this.increment = increment;
 			this.spinComp = spinComp;
 		}
 
@@ -58,9 +58,9 @@ public class SpinField extends Panel implements Runnable
 	static class NumericalField extends TextField implements TextListener, FocusListener
 	{
 
-		public NumericalField( SpinField comp, int i )
+		public NumericalField( SpinField comp, int columns )
 		{
-			super( i );
+			super( columns );
 			owner = comp;
 			value = "0";
 			setText( "0" );
@@ -72,11 +72,11 @@ public class SpinField extends Panel implements Runnable
 		/**
 		 * An empty field counts as 0 before stepping. Long overflow wraps silently.
 		 */
-		public synchronized void increment( int i )
+		public synchronized void increment( int step )
 		{
 			if ( value.equals( "" ) )
 				value = "0";
-			value = String.valueOf( Long.parseLong( value ) + i );
+			value = String.valueOf( Long.parseLong( value ) + step );
 			setText( value );
 		}
 
@@ -87,8 +87,8 @@ public class SpinField extends Panel implements Runnable
 		public synchronized void textValueChanged( TextEvent ev )
 		{
 
-			boolean flag = true;
-			int j = getCaretPosition();
+			boolean valid = true;
+			int caret = getCaretPosition();
 			if ( getText().equals( "" ) )
 			{
 				valueNum = 0;
@@ -99,11 +99,11 @@ public class SpinField extends Panel implements Runnable
 			{
 				valueNum = Long.parseLong( getText() );
 			}
-			catch ( NumberFormatException numberformatexception )
+			catch ( NumberFormatException e )
 			{
-				flag = false;
+				valid = false;
 			}
-			if ( flag )
+			if ( valid )
 				value = String.valueOf( valueNum );
 			else
 			{
@@ -111,7 +111,7 @@ public class SpinField extends Panel implements Runnable
 				setText( value );
 				// Move the caret back one place because the rejected edit usually inserted a
 				// single character.
-				setCaretPosition( j - 1 );
+				setCaretPosition( caret - 1 );
 			}
 		}
 
@@ -133,51 +133,51 @@ public class SpinField extends Panel implements Runnable
 		private SpinField	owner;
 	}
 
-	public SpinField( int i )
+	public SpinField( int columns )
 	{
-		GridBagLayout gridbaglayout = new GridBagLayout();
-		GridBagConstraints gridbagconstraints = new GridBagConstraints();
-		setLayout( gridbaglayout );
+		GridBagLayout gb = new GridBagLayout();
+		GridBagConstraints gbc = new GridBagConstraints();
+		setLayout( gb );
 
-		numField = new NumericalField( this, i );
-		sb1 = new SpinButton( 0 );
-		sb1.addMouseListener( new ChangeFieldMouseAdapter( this, 1, this ) );
-		sb2 = new SpinButton( 1 );
-		sb2.addMouseListener( new ChangeFieldMouseAdapter( this, -1, this ) );
+		numField = new NumericalField( this, columns );
+		upButton = new SpinButton( 0 );
+		upButton.addMouseListener( new ChangeFieldMouseAdapter( this, 1, this ) );
+		downButton = new SpinButton( 1 );
+		downButton.addMouseListener( new ChangeFieldMouseAdapter( this, -1, this ) );
 
-		gridbagconstraints.gridx = 1;
-		gridbagconstraints.gridy = 1;
-		gridbagconstraints.gridwidth = 1;
-		gridbagconstraints.gridheight = 2;
-		gridbagconstraints.anchor = 10;
-		gridbagconstraints.fill = 1;
-		gridbagconstraints.weightx = 1.0;
-		gridbagconstraints.insets = new Insets( 0, 0, 0, 1 );
-		gridbaglayout.setConstraints( numField, gridbagconstraints );
+		gbc.gridx = 1;
+		gbc.gridy = 1;
+		gbc.gridwidth = 1;
+		gbc.gridheight = 2;
+		gbc.anchor = GridBagConstraints.CENTER;
+		gbc.fill = GridBagConstraints.BOTH;
+		gbc.weightx = 1.0;
+		gbc.insets = new Insets( 0, 0, 0, 1 );
+		gb.setConstraints( numField, gbc );
 		add( numField );
 
-		gridbagconstraints.insets = new Insets( 0, 0, 0, 0 );
-		gridbagconstraints.gridx = 2;
-		gridbagconstraints.gridy = 1;
-		gridbagconstraints.gridwidth = 1;
-		gridbagconstraints.gridheight = 1;
-		gridbagconstraints.anchor = 18;
-		gridbagconstraints.fill = 3;
-		gridbagconstraints.weightx = 0.0;
-		gridbagconstraints.weighty = 0.5;
-		gridbaglayout.setConstraints( sb1, gridbagconstraints );
-		add( sb1 );
+		gbc.insets = new Insets( 0, 0, 0, 0 );
+		gbc.gridx = 2;
+		gbc.gridy = 1;
+		gbc.gridwidth = 1;
+		gbc.gridheight = 1;
+		gbc.anchor = GridBagConstraints.NORTHWEST;
+		gbc.fill = GridBagConstraints.VERTICAL;
+		gbc.weightx = 0.0;
+		gbc.weighty = 0.5;
+		gb.setConstraints( upButton, gbc );
+		add( upButton );
 
-		gridbagconstraints.gridx = 2;
-		gridbagconstraints.gridy = 2;
-		gridbagconstraints.gridwidth = 1;
-		gridbagconstraints.gridheight = 1;
-		gridbagconstraints.anchor = 16;
-		gridbagconstraints.fill = 3;
-		gridbagconstraints.weightx = 0.0;
-		gridbagconstraints.weighty = 0.5;
-		gridbaglayout.setConstraints( sb2, gridbagconstraints );
-		add( sb2 );
+		gbc.gridx = 2;
+		gbc.gridy = 2;
+		gbc.gridwidth = 1;
+		gbc.gridheight = 1;
+		gbc.anchor = GridBagConstraints.SOUTHWEST;
+		gbc.fill = GridBagConstraints.VERTICAL;
+		gbc.weightx = 0.0;
+		gbc.weighty = 0.5;
+		gb.setConstraints( downButton, gbc );
+		add( downButton );
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class SpinField extends Panel implements Runnable
 		{
 			Thread.sleep( 600L );
 		}
-		catch ( InterruptedException interruptedexception )
+		catch ( InterruptedException e )
 		{
 			return;
 		}
@@ -217,7 +217,7 @@ public class SpinField extends Panel implements Runnable
 			{
 				Thread.sleep( 20L );
 			}
-			catch ( InterruptedException interruptedexception1 )
+			catch ( InterruptedException e )
 			{
 				return;
 			}
@@ -276,7 +276,7 @@ public class SpinField extends Panel implements Runnable
 
 	NumericalField	numField;
 
-	SpinButton		sb1, sb2;
+	SpinButton		upButton, downButton;
 
 	Thread			delayThread;
 

@@ -44,15 +44,15 @@ public class SpinFieldTest
 
 			// leaving the field reports its value; a press on a button takes the focus as well
 			commands.clear();
-			field.sb1.requestFocus();
+			field.upButton.requestFocus();
 			assertTrue( GuiTestSupport.waitFor( () -> commands.equals( List.of( "SpinField_Changed" ) ) ) );
-			step( field, field.sb1, 579, commands );
-			step( field, field.sb2, 578, commands );
+			step( field, field.upButton, 579, commands );
+			step( field, field.downButton, 578, commands );
 
 			// held past the first delay, the button repeats until the release ends its thread
-			GuiTestSupport.mouse( field.sb1, MouseEvent.MOUSE_PRESSED, 5, 5, 1 );
+			GuiTestSupport.mouse( field.upButton, MouseEvent.MOUSE_PRESSED, 5, 5, 1 );
 			assertTrue( GuiTestSupport.waitFor( () -> field.getValue() >= 581 ) );
-			GuiTestSupport.mouse( field.sb1, MouseEvent.MOUSE_RELEASED, 5, 5, 1 );
+			GuiTestSupport.mouse( field.upButton, MouseEvent.MOUSE_RELEASED, 5, 5, 1 );
 			field.delayThread.join( 2000 );
 			assertFalse( field.delayThread.isAlive() );
 		}
