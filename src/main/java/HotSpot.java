@@ -55,9 +55,9 @@ public abstract class HotSpot implements Serializable
    */
   public abstract void resize(int handle, int x, int y, Graphics g);
   /**
-   * Serializes this spot as text with the given indentation depth.
+   * Writes this spot as applet param tags numbered NbrHS.
    */
-  public abstract String toString(int intendings);
+  public abstract String toString(int NbrHS);
   public abstract void draw(Graphics g);
 
 

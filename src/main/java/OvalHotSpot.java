@@ -135,11 +135,11 @@ public class OvalHotSpot extends RectHotSpot
     }
   }
 
-  public String toString(int i)
+  public String toString(int NbrHS)
   {
-      // Writes applet param tags numbered by i. With i 3 and rect (10,20,30,40) the first tag is
-      // <param NAME=HOTSPOT3 VALUE="2;10;20;30;40">.
-      String applet = "<param NAME=HOTSPOT" + Integer.toString(i) + " VALUE=\"2;";
+      // Writes applet param tags numbered by NbrHS. With NbrHS 3 and rect (10,20,30,40) the first
+      // tag is <param NAME=HOTSPOT3 VALUE="2;10;20;30;40">.
+      String applet = "<param NAME=HOTSPOT" + Integer.toString(NbrHS) + " VALUE=\"2;";
 
       applet += (Integer.toString(rect.x) + ";" + Integer.toString(rect.y) +
                  ";" + Integer.toString(rect.width) + ";" +
@@ -148,21 +148,21 @@ public class OvalHotSpot extends RectHotSpot
       // Each optional tag is written only when its value is neither null nor empty.
       if(getUrl() != null && !getUrl().equals(""))
       {
-         applet += ("<param NAME=URL" + Integer.toString(i) +
+         applet += ("<param NAME=URL" + Integer.toString(NbrHS) +
                     " VALUE=\"" + getUrl() + "\">\n");
       }
 
       if(getTargetFrame() != null && !getTargetFrame().equals(""))
       {
           applet +=
-            ("<param NAME=TARGET" + Integer.toString(i) +
+            ("<param NAME=TARGET" + Integer.toString(NbrHS) +
              " VALUE=\"" + getTargetFrame() + "\">\n");
       }
 
       if(getStatusbarTip() != null && !getStatusbarTip().equals(""))
       {
          applet +=
-            ("<param NAME=STATUSBAR" + Integer.toString(i) +
+            ("<param NAME=STATUSBAR" + Integer.toString(NbrHS) +
              " VALUE=\"" + getStatusbarTip() + "\">\n");
       }
 
@@ -170,7 +170,7 @@ public class OvalHotSpot extends RectHotSpot
       if(getImageOver() != null && !getImageOver().equals(""))
       {
          applet +=
-            ("<param NAME=IMAGE" + Integer.toString(i) +
+            ("<param NAME=IMAGE" + Integer.toString(NbrHS) +
              "M1 VALUE=\"" + getImageOver() + ";" +
              Integer.toString(getImagePosXOver()) + ";" +
              Integer.toString(getImagePosYOver()) + "\">\n");
@@ -178,7 +178,7 @@ public class OvalHotSpot extends RectHotSpot
       if(getImageDown() != null && !getImageDown().equals(""))
       {
          applet +=
-            ("<param NAME=IMAGE" + Integer.toString(i) +
+            ("<param NAME=IMAGE" + Integer.toString(NbrHS) +
              "M2 VALUE=\"" + getImageDown() + ";" +
              Integer.toString(getImagePosXDown()) + ";" +
              Integer.toString(getImagePosYDown()) + "\">\n");
@@ -186,7 +186,7 @@ public class OvalHotSpot extends RectHotSpot
       if(getImageUp() != null && !getImageUp().equals(""))
       {
          applet +=
-            ("<param NAME=IMAGE" + Integer.toString(i) +
+            ("<param NAME=IMAGE" + Integer.toString(NbrHS) +
              "M3 VALUE=\"" + getImageUp() + ";" +
              Integer.toString(getImagePosXUp()) + ";" +
              Integer.toString(getImagePosYUp()) + "\">\n");
@@ -194,18 +194,18 @@ public class OvalHotSpot extends RectHotSpot
       if(getSoundOver() != null && !getSoundOver().equals(""))
       {
           applet +=
-            ("<param NAME=SOUND" + Integer.toString(i) +
+            ("<param NAME=SOUND" + Integer.toString(NbrHS) +
              "M1 VALUE=\"" + getSoundOver() + "\">\n");
       }
       if(getSoundDown() != null && !getSoundDown().equals(""))
       {
          applet +=
-            ("<param NAME=SOUND" + Integer.toString(i) +
+            ("<param NAME=SOUND" + Integer.toString(NbrHS) +
              "M2 VALUE=\"" + getSoundDown() + "\">\n");
       }
       if(getSoundUp()!= null && !getSoundUp().equals(""))
       {
-         applet +=("<param NAME=SOUND" + Integer.toString(i) +
+         applet +=("<param NAME=SOUND" + Integer.toString(NbrHS) +
                    "M3 VALUE=\"" + getSoundUp() + "\">\n");
       }
 
