@@ -217,19 +217,16 @@ public class ImageButton extends Canvas implements Runnable
     // example, a 24x24 button at screen (100,50) puts it at (112,84).
     if(e.getID() == MouseEvent.MOUSE_ENTERED)
     {
-      int x = e.getX();
-      int y = e.getY();
-
       // location of this button on the screen
       Point locationOnScreen = getLocationOnScreen();
 
-      // dimension of this button
-      Dimension dim = this.getSize();
+      // size of this button
+      Dimension size = this.getSize();
 
       if(toolTipWindow != null)
       {
-        toolTipWindow.setLocation(locationOnScreen.x + dim.width/2,
-                                  locationOnScreen.y + dim.height + 10);
+        toolTipWindow.setLocation(locationOnScreen.x + size.width/2,
+                                  locationOnScreen.y + size.height + 10);
 
         //toolTipWindow is shown after 1,2 seconds
         delayThread  = new Thread(this);
