@@ -117,15 +117,13 @@ public class LocateDialog extends Dialog implements ActionListener, TextListener
     Panel buttonPanel = new Panel();
     buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 10,10));
 
-       // Button Ok
-       Button okbutton = new Button("   Ok   ");
-       // Kept in a field so textValueChanged can enable or disable it.
-       okButton = okbutton; 
+       // Button Ok, kept in a field so textValueChanged can enable or disable it
+       okButton = new Button("   Ok   ");
        // Ok starts disabled because the field starts empty.
-       okbutton.setEnabled(false);
-       okbutton.setActionCommand("ok");
-       okbutton.addActionListener(this);
-       buttonPanel.add(okbutton);
+       okButton.setEnabled(false);
+       okButton.setActionCommand("ok");
+       okButton.addActionListener(this);
+       buttonPanel.add(okButton);
 
        // Button Cancel
        Button cancelbutton = new Button("Cancel");
@@ -227,8 +225,6 @@ public class LocateDialog extends Dialog implements ActionListener, TextListener
 	     String s = fd.getDirectory() + fd.getFile();
          Location.setText(s);
 	   }
-	   else
-         return;
 
        // Browse always returns before dispose(), so the dialog stays open after browsing.
        return;
