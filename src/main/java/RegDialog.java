@@ -63,9 +63,9 @@ public class RegDialog extends Dialog
 		pack();
 
 		// Centre on screen using the size computed by pack.
-		Dimension dim = getToolkit().getScreenSize();
-		Dimension abmDim = getSize();
-		setLocation( ( dim.width - abmDim.width ) / 2, ( dim.height - abmDim.height ) / 2 );
+		Dimension screenSize = getToolkit().getScreenSize();
+		Dimension size = getSize();
+		setLocation( ( screenSize.width - size.width ) / 2, ( screenSize.height - size.height ) / 2 );
 	}
 
 	public int getButtonPressed()
