@@ -69,8 +69,8 @@ public class MultiLineLabel extends Canvas
      lineHeight = fm.getHeight();
 
      // ----- set dimensions of Canvas ----------------------------------------------
-     dim = new java.awt.Dimension(maxWidth + this.insets.left + this.insets.right,
-                                  lineHeight * numLines + this.insets.top + this.insets.bottom);
+     dim = new Dimension(maxWidth + this.insets.left + this.insets.right,
+                         lineHeight * numLines + this.insets.top + this.insets.bottom);
 
    }
 
