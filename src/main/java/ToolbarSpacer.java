@@ -9,7 +9,7 @@ class ToolbarSpacer extends Canvas {
 
 	int spacing;
 	/**
-	 * Never assigned in the code shown here.
+	 * Never assigned.
 	 */
 	Toolbar toolbar;
 	
