@@ -45,11 +45,11 @@ public class DesignerCanvas extends Canvas
    */
   int mode;
   /**
-   * Arrow sub-state: 0 nothing hit, 1 moving HP3, 2 resizing HP3 by Handle.
+   * Arrow sub-state: 0 nothing hit, 1 moving SelectedHS, 2 resizing SelectedHS by Handle.
    */
   int arrowMode;
   int Handle = -1;
-  HotSpot HP3;
+  HotSpot SelectedHS;
 
   CreateRectAdapter RectAdapter = new CreateRectAdapter(this);
   CreateRectMotionAdapter RectMotionAdapter = new CreateRectMotionAdapter(this);
@@ -423,15 +423,15 @@ public class DesignerCanvas extends Canvas
       canvas.Handle = -1;
       // A handle of the already selected spot takes priority over hit-testing, so a handle outside
       // the shape can still be grabbed.
-      canvas.HP3 = canvas.HotSpots.getSelected();
-      if (canvas.HP3 != null)
-        canvas.Handle = canvas.HP3.hasHandleAt(x, y);
+      canvas.SelectedHS = canvas.HotSpots.getSelected();
+      if (canvas.SelectedHS != null)
+        canvas.Handle = canvas.SelectedHS.hasHandleAt(x, y);
       if (canvas.Handle != -1)
         canvas.arrowMode = 2;
       else
       {
-        canvas.HP3 = canvas.HotSpots.select(x, y);
-        if (canvas.HP3 != null)
+        canvas.SelectedHS = canvas.HotSpots.select(x, y);
+        if (canvas.SelectedHS != null)
         {
           canvas.arrowMode = 1;
           canvas.lastPnt.x = x;
@@ -466,21 +466,21 @@ public class DesignerCanvas extends Canvas
       {
         // In move mode the first drag skips the XOR erase because nothing has been drawn yet;
         // later drags erase, translate by the delta from lastPnt, then redraw.
-        case 1: if (canvas.MouseHasBeenMoved) canvas.HP3.draw(canvas.gr);
-                canvas.HP3.translate(event.getX() - canvas.lastPnt.x, event.getY() - canvas.lastPnt.y);
+        case 1: if (canvas.MouseHasBeenMoved) canvas.SelectedHS.draw(canvas.gr);
+                canvas.SelectedHS.translate(event.getX() - canvas.lastPnt.x, event.getY() - canvas.lastPnt.y);
                 canvas.dirty = true;
                 canvas.lastPnt.move(event.getX(), event.getY());
-                canvas.HP3.draw(canvas.gr);
+                canvas.SelectedHS.draw(canvas.gr);
                 break;
         // The resize call receives the XOR context, so calling it with the old point before the
         // move erases the previous preview.
         case 2: if (canvas.MouseHasBeenMoved)
                 {
-                  canvas.HP3.resize(canvas.Handle, canvas.lastPnt.x, canvas.lastPnt.y, canvas.gr);
+                  canvas.SelectedHS.resize(canvas.Handle, canvas.lastPnt.x, canvas.lastPnt.y, canvas.gr);
                   canvas.dirty = true;
                 }
                 canvas.lastPnt.move(event.getX(), event.getY());
-                canvas.HP3.resize(canvas.Handle, canvas.lastPnt.x, canvas.lastPnt.y, canvas.gr);
+                canvas.SelectedHS.resize(canvas.Handle, canvas.lastPnt.x, canvas.lastPnt.y, canvas.gr);
                 break;
       };
       canvas.MouseHasBeenMoved = true;
